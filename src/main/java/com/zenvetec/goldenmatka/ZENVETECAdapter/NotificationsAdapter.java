@@ -1,0 +1,65 @@
+package com.zenvetec.goldenmatka.ZENVETECAdapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvetec.goldenmatka.R;
+import com.zenvetec.goldenmatka.model.PaymentResponseData;
+
+import java.util.List;
+
+public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.UserViewHolder> {
+    private Context mCtx;
+    private List<PaymentResponseData> userList;
+    private OnItemClickListener mListener;
+    public NotificationsAdapter(Context mCtx, List<PaymentResponseData> userList) {
+        this.mCtx = mCtx;
+        this.userList = userList;
+    }
+
+    public void set_list(List<PaymentResponseData> userList) {
+        this.userList = userList;
+        notifyDataSetChanged();
+    }
+    public interface OnItemClickListener {
+        void onViewClick(int position, String text_value,int item_pos);
+    }
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
+    @Override
+    public UserViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.notification_data, parent, false);
+        return new UserViewHolder(view,mListener);
+    }
+
+    @SuppressLint({"SetTextI18n", "ResourceAsColor"})
+    @Override
+    public void onBindViewHolder(final UserViewHolder holder, int position) {
+        final PaymentResponseData data = userList.get(position);
+        holder.TextRemark.setText(Html.fromHtml(data.getRemark()));
+        holder.TextDate.setText(data.getDate());
+    }
+
+    @Override
+    public int getItemCount() {
+        return userList.size();
+    }
+
+    class UserViewHolder extends RecyclerView.ViewHolder {
+        TextView TextRemark,TextDate;
+
+        public UserViewHolder(View itemView,final  OnItemClickListener listner) {
+            super(itemView);
+            TextRemark = itemView.findViewById(R.id.remark);
+            TextDate = itemView.findViewById(R.id.date);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.zenvetec.goldenmatka.ZENVETECAdapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvetec.goldenmatka.ZENVETECChart;
+import com.zenvetec.goldenmatka.ZENVETECGameStage;
+import com.zenvetec.goldenmatka.R;
+import com.zenvetec.goldenmatka.api.api;
+import com.zenvetec.goldenmatka.model.DashboardGame;
+
+import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
+    private api api;
+    private Context mCtx;
+    private List<DashboardGame> userList;
+    TextToSpeech textToSpeech;
+    private OnItemClickListener mListener;
+    String sss;
+    public Referal(Context mCtx, List<DashboardGame> userList,String sss) {
+        this.mCtx = mCtx;
+        this.userList = userList;
+        this.sss = sss;
+    }
+    public void set_list(List<DashboardGame> userList) {
+        this.userList = userList;
+        notifyDataSetChanged();
+    }
+    public interface OnItemClickListener {
+        void onViewClick(int position, String text_value,int item_pos);
+    }
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
+    @Override
+    public UserViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.referal, parent, false);
+        return new UserViewHolder(view,mListener);
+    }
+    @SuppressLint({"SetTextI18n", "ResourceAsColor"})
+    @Override
+    public void onBindViewHolder(final UserViewHolder holder, int position) {
+        final DashboardGame data = userList.get(position);
+        holder.TextName.setText(data.getGame_name());
+        holder.TextStatus.setText(data.getMarket_status());
+        holder.TextResult.setText(data.getResult());
+        holder.TextChart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mCtx, ZENVETECChart.class);
+                intent.putExtra("ins","1");
+                intent.putExtra("list",(Serializable)data.getChart());
+                intent.putExtra("gamename",data.getGame_name());
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mCtx.startActivity(intent);
+            }
+        });
+
+        textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if(status != TextToSpeech.ERROR) {
+                    textToSpeech.setLanguage(Locale.UK);
+                }
+            }
+        });
+        holder.TextTime1.setText("Open : "+data.getTime1());
+        holder.TextTime2.setText("Close : "+data.getTime2());
+        String ss = "";
+        if(!data.getMarket_status().equals("0")) {
+            SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
+            try {
+                Date ten = parser.parse(data.getClose_time());
+                Calendar rightNow = Calendar.getInstance();
+
+                String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
+                String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
+
+                Date userDate = parser.parse(Hr+":"+Mm);
+                // "1" = still before closing time, "2" = market closed
+                if(userDate.before(ten)) {
+                    ss = "1";
+                    holder.TextStatus.setText(data.getMarket_status());
+                    holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
+                }
+                else{
+                    ss = "2";
+                    holder.TextStatus.setText("Market Close");
+
+                    textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
+
+                    holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
+                    holder.close.setVisibility(View.VISIBLE);
+                    holder.ImageViews.setVisibility(View.GONE);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        else{
+            holder.TextStatus.setText("Holiday");
+
+
+            textToSpeech.speak("Holiday!", TextToSpeech.QUEUE_FLUSH, null);
+
+            holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
+            holder.close.setVisibility(View.VISIBLE);
+            holder.ImageViews.setVisibility(View.GONE);
+        }
+
+
+        // Close Market
+        holder.close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.TextStatus.setText("Market Close");
+                textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
+
+            }
+        });
+        final String finalSs = ss;
+        // Play button
+        holder.ImageViews.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(sss.equals("0")) {
+                    if(data.getMarket_status().equals("0")) {
+                        Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
+                        vibe.vibrate(100);
+                        Toast.makeText(mCtx, "Market Off", Toast.LENGTH_SHORT).show();
+                        holder.close.setVisibility(View.VISIBLE);
+                        holder.ImageViews.setVisibility(View.GONE);
+                        textToSpeech.speak("Market Off!", TextToSpeech.QUEUE_FLUSH, null);
+                    }else{
+                        if(finalSs.equals("2")) {
+                            Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
+                            vibe.vibrate(100);
+                            textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
+                            Toast.makeText(mCtx, "Market Close", Toast.LENGTH_SHORT).show();
+                            holder.close.setVisibility(View.VISIBLE);
+                            holder.ImageViews.setVisibility(View.GONE);
+                        }else{
+                            Intent intent = new Intent(mCtx, ZENVETECGameStage.class);
+                            intent.putExtra("gamename", data.getGame_name());
+                            intent.putExtra("opentime", data.getOpen_time());
+                            intent.putExtra("closetime", data.getClose_time());
+                            intent.putExtra("para", "0");
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mCtx.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return userList.size();
+    }
+
+    class UserViewHolder extends RecyclerView.ViewHolder {
+        TextView TextName,TextStatus;
+        TextView TextResult;
+        TextView TextTime1;
+        TextView TextTime2;
+        ImageView ImageViews,TextChart,close;
+
+        public UserViewHolder(View itemView,final  OnItemClickListener listner) {
+            super(itemView);
+            TextName = itemView.findViewById(R.id.gamename1);
+            TextTime1 = itemView.findViewById(R.id.time1);
+            TextTime2 = itemView.findViewById(R.id.time2);
+            TextResult = itemView.findViewById(R.id.result);
+            TextStatus = itemView.findViewById(R.id.availble);
+            ImageViews = itemView.findViewById(R.id.play);
+            TextChart = itemView.findViewById(R.id.chart);
+            close = itemView.findViewById(R.id.close);
+        }
+    }
+}
