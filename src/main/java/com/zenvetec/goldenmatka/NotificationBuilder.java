@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -30,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage;
                  .setAutoCancel(true);
 
         NotificationManagerCompat manager=NotificationManagerCompat.from(con);
+        manager.createNotificationChannel(new NotificationChannelCompat.Builder("EDUHUB",NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("EDUHUB").build());
         manager.notify(1,notificationBuilder.build());
     }
 
