@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zenvetec.goldenmatka.ZENVETECAdapter.GameResult;
 import com.zenvetec.goldenmatka.model.DashboardGameResult;
 
 import org.junit.Test;
@@ -42,7 +43,8 @@ public class ChartAndStageTest {
     public void chartShowsEachResultWithTheListedJodisInRed() {
         ArrayList<DashboardGameResult> chart = new Gson().fromJson(
                 "[{'date':'01-12-2026','one':'123','two':'38','three':'458'},"
-                        + "{'date':'02-12-2026','one':'236','two':'12','three':'147'}]",
+                        + "{'date':'02-12-2026','one':'236','two':'12','three':'147'},"
+                        + "{'date':'03-12-2026','one':'','two':'','three':''}]",
                 new TypeToken<ArrayList<DashboardGameResult>>() {}.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZENVETECChart.class)
                 .putExtra("ins", "1").putExtra("list", chart).putExtra("gamename", "KALYAN");
@@ -58,6 +60,13 @@ public class ChartAndStageTest {
         View second = row(chartScreen, 1);
         assertEquals("12", text(second, R.id.two));
         assertNotEquals(Color.parseColor("#D81010"), ((TextView) second.findViewById(R.id.two)).getCurrentTextColor());
+
+        // Rows bound again to other results show those alone: no red left over, no digits of a day without results.
+        ((GameResult) ((RecyclerView) chartScreen.findViewById(R.id.recycler_view)).getAdapter()).set_list(chart.subList(1, 3));
+        assertNotEquals(Color.parseColor("#D81010"), ((TextView) row(chartScreen, 0).findViewById(R.id.two)).getCurrentTextColor());
+        View pending = row(chartScreen, 1);
+        assertEquals("03-12-2026", text(pending, R.id.date));
+        assertEquals("", text(pending, R.id.one) + text(pending, R.id.two) + text(pending, R.id.three));
     }
 
     @Test

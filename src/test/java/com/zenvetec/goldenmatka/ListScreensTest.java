@@ -3,7 +3,9 @@ package com.zenvetec.goldenmatka;
 import static com.zenvetec.goldenmatka.ChartAndStageTest.row;
 import static com.zenvetec.goldenmatka.ChartAndStageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +14,20 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenvetec.goldenmatka.ZENVETECAdapter.GReferal;
+import com.zenvetec.goldenmatka.ZENVETECAdapter.Referal;
+import com.zenvetec.goldenmatka.ZENVETECAdapter.WalletHistoryAdapter;
+import com.zenvetec.goldenmatka.model.DashboardGame;
 import com.zenvetec.goldenmatka.model.DashboardGameResult;
+import com.zenvetec.goldenmatka.model.PaymentResponseData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -72,6 +83,11 @@ public class ListScreensTest {
         Calendar now = Calendar.getInstance();
         int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + minutesFromNow;
         return Math.floorDiv(minutes, 60) + ":" + String.format("%02d", Math.floorMod(minutes, 60));
+    }
+
+    // A list as the server sends it, for an adapter's set_list.
+    private static <T> List<T> list(String json, Class<T> type) {
+        return new Gson().fromJson(json.replace('\'', '"'), TypeToken.getParameterized(List.class, type).getType());
     }
 
     private static String market(String name, String status, String open, String close) {
@@ -163,15 +179,30 @@ public class ListScreensTest {
         assertEquals("Market Close", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, closed.findViewById(R.id.close).getVisibility());
         assertEquals(View.GONE, closed.findViewById(R.id.play).getVisibility());
+
+        // The list comes again with that market open: its row plays again, with the same speech engine.
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ((Referal) loaded(screen).getAdapter()).set_list(list("[" + market("KALYAN", "Market Open", "0:00", close) + ","
+                + market("MILAN DAY", "Market Open", "0:00", close) + "]", DashboardGame.class));
+        assertEquals(View.VISIBLE, row(screen, 1).findViewById(R.id.play).getVisibility());
+        assertSame(speech, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test
     public void starlinePlaysAnOpenGameAndChartsIt() throws Exception {
-        serve("/starline", "[" + market("STARLINE 10 AM", "Market Open", at(-60), at(60)) + "]");
+        serve("/starline", "[" + market("STARLINE 10 AM", "Market Open", at(-60), at(-1)) + "]");
         Activity starline = openFromMain(R.id.starline, ZENVETECStarline.class);
+        assertStatus(row(starline, 0), "Market Close", "#BD2014");
 
+        // The list comes again with the game open: its row is rebound to play, with the same speech engine.
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ((GReferal) loaded(starline).getAdapter()).set_list(
+                list("[" + market("STARLINE 10 AM", "Market Open", at(-60), at(60)) + "]", DashboardGame.class));
         View row = row(starline, 0);
         assertStatus(row, "Market Open", "#4CAF50");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.play).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.close).getVisibility());
+        assertSame(speech, ShadowTextToSpeech.getLastTextToSpeechInstance());
         row.findViewById(R.id.play).performClick();
         Intent play = nextStarted();
         assertEquals(ZENVETECGameStage.class.getName(), play.getComponent().getClassName());
@@ -211,6 +242,13 @@ public class ListScreensTest {
         assertEquals("+ 500", text(received, R.id.amount));
         assertEquals(Color.parseColor("#349738"), ((TextView) received.findViewById(R.id.amount)).getCurrentTextColor());
         assertEquals("- 50", text(row(wallet, 1), R.id.amount));
+
+        // Refreshed, a row that turns into a debit loses the green.
+        ((WalletHistoryAdapter) loaded(wallet).getAdapter()).set_list(list(
+                "[{'remark':'Bid','date':'02-12-2026','time':'09:00','type':'bid','amount':'20'}]", PaymentResponseData.class));
+        TextView debit = row(wallet, 0).findViewById(R.id.amount);
+        assertEquals("- 20", debit.getText().toString());
+        assertNotEquals(Color.parseColor("#349738"), debit.getCurrentTextColor());
     }
 
     @Test

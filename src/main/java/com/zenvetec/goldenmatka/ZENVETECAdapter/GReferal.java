@@ -68,14 +68,16 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         holder.Texttime2.setText("Close : "+data.getTime2());
         String ss = "";
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
-        textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if(status != TextToSpeech.ERROR) {
-                    textToSpeech.setLanguage(Locale.UK);
+        if(textToSpeech == null) {
+            textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    if(status != TextToSpeech.ERROR) {
+                        textToSpeech.setLanguage(Locale.UK);
+                    }
                 }
-            }
-        });
+            });
+        }
         if(!data.getMarket_status().equals("0")) {
             try {
                 Date eighteen = parser.parse(data.getOpen_time());
@@ -91,6 +93,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                     ss = "1";
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
+                    holder.close.setVisibility(View.GONE);
+                    holder.ImageViews.setVisibility(View.VISIBLE);
                 }
                 else{
                     ss = "2";

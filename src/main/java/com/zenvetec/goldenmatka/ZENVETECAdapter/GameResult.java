@@ -58,16 +58,24 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         holder.TextDate.setText(data.getDate());
         if(!TextUtils.isEmpty(data.getOne())){
             holder.Textone.setText(parts[0]+"\n"+parts[1]+"\n"+parts[2]);
+        }else{
+            holder.Textone.setText("");
         }
         if(!TextUtils.isEmpty(data.getThree())){
             holder.Textthree.setText(partss[0]+"\n"+partss[1]+"\n"+partss[2]);
+        }else{
+            holder.Textthree.setText("");
         }
         if(!TextUtils.isEmpty(data.getTwo())){
             holder.Texttwo.setText(data.getTwo());
             String number = data.getTwo().toString();
             if(number.equals("05") || number.equals("16")  || number.equals("27")  || number.equals("38") || number.equals("49")  || number.equals("50")  || number.equals("61")  || number.equals("72") || number.equals("83") || number.equals("94") || number.equals("00") || number.equals("11") || number.equals("22") || number.equals("33") || number.equals("44") || number.equals("55") || number.equals("66") || number.equals("77") || number.equals("88") || number.equals("99")){
                 holder.Texttwo.setTextColor(Color.parseColor("#D81010"));
+            }else{
+                holder.Texttwo.setTextColor(holder.TextDate.getTextColors());
             }
+        }else{
+            holder.Texttwo.setText("");
         }
 
     }

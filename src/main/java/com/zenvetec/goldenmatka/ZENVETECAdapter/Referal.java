@@ -75,14 +75,16 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             }
         });
 
-        textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if(status != TextToSpeech.ERROR) {
-                    textToSpeech.setLanguage(Locale.UK);
+        if(textToSpeech == null) {
+            textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    if(status != TextToSpeech.ERROR) {
+                        textToSpeech.setLanguage(Locale.UK);
+                    }
                 }
-            }
-        });
+            });
+        }
         holder.TextTime1.setText("Open : "+data.getTime1());
         holder.TextTime2.setText("Close : "+data.getTime2());
         String ss = "";
@@ -101,6 +103,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     ss = "1";
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
+                    holder.close.setVisibility(View.GONE);
+                    holder.ImageViews.setVisibility(View.VISIBLE);
                 }
                 else{
                     ss = "2";
