@@ -64,9 +64,9 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         final DashboardGame data = userList.get(position);
         holder.TextName.setText(data.getGame_name());
         holder.TextResult.setText(data.getResult());
-        holder.Texttime1.setText("Open : "+data.getTime1());
-        holder.Texttime2.setText("Close : "+data.getTime2());
-        String ss = "";
+        holder.TextTime1.setText("Open : "+data.getTime1());
+        holder.TextTime2.setText("Close : "+data.getTime2());
+        String marketState = "";
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
         if(textToSpeech == null) {
             textToSpeech = new TextToSpeech(mCtx.getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -80,29 +80,29 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         }
         if(!data.getMarket_status().equals("0")) {
             try {
-                Date eighteen = parser.parse(data.getOpen_time());
-                Date ten = parser.parse(data.getClose_time());
+                Date openTime = parser.parse(data.getOpen_time());
+                Date closeTime = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
 
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
 
-                Date userDate = parser.parse(Hr+":"+Mm);
+                Date now = parser.parse(Hr+":"+Mm);
                 // "1" = market open now, "2" = market closed
-                if(userDate.after(eighteen) && userDate.before(ten)) {
-                    ss = "1";
+                if(now.after(openTime) && now.before(closeTime)) {
+                    marketState = "1";
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
                     holder.close.setVisibility(View.GONE);
-                    holder.ImageViews.setVisibility(View.VISIBLE);
+                    holder.ImagePlay.setVisibility(View.VISIBLE);
                 }
                 else{
-                    ss = "2";
+                    marketState = "2";
                     holder.TextStatus.setText("Market Close");
                     textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
                     holder.close.setVisibility(View.VISIBLE);
-                    holder.ImageViews.setVisibility(View.GONE);
+                    holder.ImagePlay.setVisibility(View.GONE);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -113,12 +113,12 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             textToSpeech.speak("Market Off!", TextToSpeech.QUEUE_FLUSH, null);
             holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
             holder.close.setVisibility(View.VISIBLE);
-            holder.ImageViews.setVisibility(View.GONE);
+            holder.ImagePlay.setVisibility(View.GONE);
         }
 
 
         // Chart View
-        holder.TextChart.setOnClickListener(new View.OnClickListener() {
+        holder.ImageChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx,ZENVETECChart.class);
@@ -138,13 +138,13 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
             }
         });
-        final String finalSs = ss;
+        final String finalMarketState = marketState;
         // Play button
-        holder.ImageViews.setOnClickListener(new View.OnClickListener() {
+        holder.ImagePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!data.getMarket_status().equals("0")) {
-                    if (finalSs.equals("2")) {
+                    if (finalMarketState.equals("2")) {
 
                         Toast.makeText(mCtx, "Market Close", Toast.LENGTH_SHORT).show();
                         textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
@@ -176,7 +176,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                     Toast.makeText(mCtx, "Market Off", Toast.LENGTH_SHORT).show();
                     textToSpeech.speak("Market Off!", TextToSpeech.QUEUE_FLUSH, null);
                     holder.close.setVisibility(View.VISIBLE);
-                    holder.ImageViews.setVisibility(View.GONE);
+                    holder.ImagePlay.setVisibility(View.GONE);
                 }
 
 
@@ -199,19 +199,19 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
     }
 
     class UserViewHolder extends RecyclerView.ViewHolder {
-        TextView TextName,TextStatus,TextResult,Texttime1,Texttime2;
-        ImageView ImageViews,close,TextChart;
+        TextView TextName,TextStatus,TextResult,TextTime1,TextTime2;
+        ImageView ImagePlay,close,ImageChart;
 
         public UserViewHolder(View itemView,final  OnItemClickListener listner) {
             super(itemView);
             TextName = itemView.findViewById(R.id.gamename1);
-            Texttime1 = itemView.findViewById(R.id.time1);
-            Texttime2 = itemView.findViewById(R.id.time2);
+            TextTime1 = itemView.findViewById(R.id.time1);
+            TextTime2 = itemView.findViewById(R.id.time2);
             TextResult = itemView.findViewById(R.id.result);
             TextStatus = itemView.findViewById(R.id.availble);
-            ImageViews = itemView.findViewById(R.id.play);
+            ImagePlay = itemView.findViewById(R.id.play);
             close = itemView.findViewById(R.id.close);
-            TextChart = itemView.findViewById(R.id.chart);
+            ImageChart = itemView.findViewById(R.id.chart);
         }
     }
 }

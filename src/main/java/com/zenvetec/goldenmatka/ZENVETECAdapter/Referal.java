@@ -35,11 +35,11 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     private List<DashboardGame> userList;
     TextToSpeech textToSpeech;
     private OnItemClickListener mListener;
-    String sss;
-    public Referal(Context mCtx, List<DashboardGame> userList,String sss) {
+    String para;
+    public Referal(Context mCtx, List<DashboardGame> userList,String para) {
         this.mCtx = mCtx;
         this.userList = userList;
-        this.sss = sss;
+        this.para = para;
     }
     public void set_list(List<DashboardGame> userList) {
         this.userList = userList;
@@ -63,7 +63,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextName.setText(data.getGame_name());
         holder.TextStatus.setText(data.getMarket_status());
         holder.TextResult.setText(data.getResult());
-        holder.TextChart.setOnClickListener(new View.OnClickListener() {
+        holder.ImageChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mCtx, ZENVETECChart.class);
@@ -87,34 +87,34 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         }
         holder.TextTime1.setText("Open : "+data.getTime1());
         holder.TextTime2.setText("Close : "+data.getTime2());
-        String ss = "";
+        String marketState = "";
         if(!data.getMarket_status().equals("0")) {
             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
             try {
-                Date ten = parser.parse(data.getClose_time());
+                Date closeTime = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
 
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
 
-                Date userDate = parser.parse(Hr+":"+Mm);
+                Date now = parser.parse(Hr+":"+Mm);
                 // "1" = still before closing time, "2" = market closed
-                if(userDate.before(ten)) {
-                    ss = "1";
+                if(now.before(closeTime)) {
+                    marketState = "1";
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
                     holder.close.setVisibility(View.GONE);
-                    holder.ImageViews.setVisibility(View.VISIBLE);
+                    holder.ImagePlay.setVisibility(View.VISIBLE);
                 }
                 else{
-                    ss = "2";
+                    marketState = "2";
                     holder.TextStatus.setText("Market Close");
 
                     textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
 
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
                     holder.close.setVisibility(View.VISIBLE);
-                    holder.ImageViews.setVisibility(View.GONE);
+                    holder.ImagePlay.setVisibility(View.GONE);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -128,7 +128,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
             holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
             holder.close.setVisibility(View.VISIBLE);
-            holder.ImageViews.setVisibility(View.GONE);
+            holder.ImagePlay.setVisibility(View.GONE);
         }
 
 
@@ -141,27 +141,27 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
             }
         });
-        final String finalSs = ss;
+        final String finalMarketState = marketState;
         // Play button
-        holder.ImageViews.setOnClickListener(new View.OnClickListener() {
+        holder.ImagePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(sss.equals("0")) {
+                if(para.equals("0")) {
                     if(data.getMarket_status().equals("0")) {
                         Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                         vibe.vibrate(100);
                         Toast.makeText(mCtx, "Market Off", Toast.LENGTH_SHORT).show();
                         holder.close.setVisibility(View.VISIBLE);
-                        holder.ImageViews.setVisibility(View.GONE);
+                        holder.ImagePlay.setVisibility(View.GONE);
                         textToSpeech.speak("Market Off!", TextToSpeech.QUEUE_FLUSH, null);
                     }else{
-                        if(finalSs.equals("2")) {
+                        if(finalMarketState.equals("2")) {
                             Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
                             vibe.vibrate(100);
                             textToSpeech.speak("Market Close!", TextToSpeech.QUEUE_FLUSH, null);
                             Toast.makeText(mCtx, "Market Close", Toast.LENGTH_SHORT).show();
                             holder.close.setVisibility(View.VISIBLE);
-                            holder.ImageViews.setVisibility(View.GONE);
+                            holder.ImagePlay.setVisibility(View.GONE);
                         }else{
                             Intent intent = new Intent(mCtx, ZENVETECGameStage.class);
                             intent.putExtra("gamename", data.getGame_name());
@@ -196,7 +196,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         TextView TextResult;
         TextView TextTime1;
         TextView TextTime2;
-        ImageView ImageViews,TextChart,close;
+        ImageView ImagePlay,ImageChart,close;
 
         public UserViewHolder(View itemView,final  OnItemClickListener listner) {
             super(itemView);
@@ -205,8 +205,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             TextTime2 = itemView.findViewById(R.id.time2);
             TextResult = itemView.findViewById(R.id.result);
             TextStatus = itemView.findViewById(R.id.availble);
-            ImageViews = itemView.findViewById(R.id.play);
-            TextChart = itemView.findViewById(R.id.chart);
+            ImagePlay = itemView.findViewById(R.id.play);
+            ImageChart = itemView.findViewById(R.id.chart);
             close = itemView.findViewById(R.id.close);
         }
     }
