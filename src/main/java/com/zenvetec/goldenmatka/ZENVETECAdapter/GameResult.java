@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,24 +50,23 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
     @Override
     public void onBindViewHolder(final UserViewHolder holder, int position) {
         final DashboardGameResult data = userList.get(position);
-        String[] parts = data.getOne().split("");
-        String[] partss = data.getThree().split("");
-        data.getDate().split("-");
+        String[] oneDigits = data.getOne().split("");
+        String[] threeDigits = data.getThree().split("");
 
         holder.TextDate.setText(data.getDate());
         if(!TextUtils.isEmpty(data.getOne())){
-            holder.Textone.setText(parts[0]+"\n"+parts[1]+"\n"+parts[2]);
+            holder.Textone.setText(oneDigits[0]+"\n"+oneDigits[1]+"\n"+oneDigits[2]);
         }else{
             holder.Textone.setText("");
         }
         if(!TextUtils.isEmpty(data.getThree())){
-            holder.Textthree.setText(partss[0]+"\n"+partss[1]+"\n"+partss[2]);
+            holder.Textthree.setText(threeDigits[0]+"\n"+threeDigits[1]+"\n"+threeDigits[2]);
         }else{
             holder.Textthree.setText("");
         }
         if(!TextUtils.isEmpty(data.getTwo())){
             holder.Texttwo.setText(data.getTwo());
-            String number = data.getTwo().toString();
+            String number = data.getTwo();
             if(number.equals("05") || number.equals("16")  || number.equals("27")  || number.equals("38") || number.equals("49")  || number.equals("50")  || number.equals("61")  || number.equals("72") || number.equals("83") || number.equals("94") || number.equals("00") || number.equals("11") || number.equals("22") || number.equals("33") || number.equals("44") || number.equals("55") || number.equals("66") || number.equals("77") || number.equals("88") || number.equals("99")){
                 holder.Texttwo.setTextColor(Color.parseColor("#D81010"));
             }else{
@@ -87,7 +85,6 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
 
     class UserViewHolder extends RecyclerView.ViewHolder {
         TextView TextDate,Textone,Texttwo,Textthree;
-        ImageView ImageViews;
 
         public UserViewHolder(View itemView,final  OnItemClickListener listner) {
             super(itemView);
